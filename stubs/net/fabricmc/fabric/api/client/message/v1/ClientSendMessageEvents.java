@@ -1,0 +1,12 @@
+// Stand-in for Fabric API's message events: a listener returning false keeps a command off the server.
+package net.fabricmc.fabric.api.client.message.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+
+public class ClientSendMessageEvents {
+    public static final Event<AllowCommand> ALLOW_COMMAND = new Event<>();
+
+    public interface AllowCommand {
+        boolean allowSendCommand(String command);
+    }
+}

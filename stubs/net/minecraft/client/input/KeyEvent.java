@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's key event.
+package net.minecraft.client.input;
+
+public record KeyEvent(int key) {}

@@ -32,9 +32,10 @@ public class WeavingClassLoader extends ClassLoader {
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
             Class<?> loaded = findLoadedClass(name);
+            if (loaded != null) return loaded;
             URL url = getResource(name.replace('.', '/') + ".class");
-            if (loaded != null || url == null || !url.getProtocol().equals("file") || name.startsWith(getClass().getPackageName()))
-                return loaded != null ? loaded : super.loadClass(name, resolve);
+            if (url == null || !url.getProtocol().equals("file") || name.startsWith(getClass().getPackageName()))
+                return super.loadClass(name, resolve);
             try (InputStream in = url.openStream()) {
                 if (transformer == null) start();
                 byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());

@@ -183,7 +183,7 @@ public class BelveTraHandler {
 
         // Binds that bail out above never start the cooldown.
         lastClick = System.currentTimeMillis();
-        // Stores the slot ID, so renderSlotLabel can compare it against slot.index.
+        // Stores the slot ID, so renderSlotHighlight can compare it against slot.index.
         setLastUsedSlot(slotId);
 
         if (config().equipSound) {
@@ -210,7 +210,7 @@ public class BelveTraHandler {
     /**
      * Renders the "last used loadout" slot highlight on a loadout-screen slot, if enabled.
      */
-    public static void renderSlotLabel(GuiGraphicsExtractor guiGraphics, Slot slot) {
+    public static void renderSlotHighlight(GuiGraphicsExtractor guiGraphics, Slot slot) {
         if (slot.getItem().isEmpty()) return;
 
         int x = slot.x;

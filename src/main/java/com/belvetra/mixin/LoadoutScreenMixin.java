@@ -40,6 +40,6 @@ public abstract class LoadoutScreenMixin {
 
     @Inject(method = "renderSlot", at = @At("TAIL"))
     private void belvetra$onRenderSlot(GuiGraphicsExtractor graphics, Slot slot, CallbackInfo ci) {
-        if (belvetra$isLoadoutScreen()) BelveTraHandler.renderSlotLabel(graphics, slot);
+        if (belvetra$isLoadoutScreen()) BelveTraHandler.renderSlotHighlight(graphics, slot);
     }
 }

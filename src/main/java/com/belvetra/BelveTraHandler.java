@@ -213,13 +213,10 @@ public class BelveTraHandler {
     public static void renderSlotHighlight(GuiGraphicsExtractor guiGraphics, Slot slot) {
         if (slot.getItem().isEmpty()) return;
 
-        int x = slot.x;
-        int y = slot.y;
-
         if (config().highlightLastUsed
                 && config().lastUsedSlotId == slot.index
                 && config().lastUsedPage == currentPage()) {
-            drawSlotHighlight(guiGraphics, x, y);
+            drawSlotHighlight(guiGraphics, slot.x, slot.y);
         }
     }
 

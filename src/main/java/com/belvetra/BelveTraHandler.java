@@ -62,7 +62,7 @@ public class BelveTraHandler {
      * Bookmarks a left-clicked, equipable loadout slot as the last-used loadout.
      */
     public static void trackManualClick(Slot hoveredSlot, int button) {
-        if (button != 0) return;                                        // left-click only
+        if (button != GLFW.GLFW_MOUSE_BUTTON_LEFT) return;              // left-click only
         if (hoveredSlot == null) return;
         // Keyed by the menu slot ID, not the logical index, matching what handleSlot stores.
         if (!SLOT_MAP.containsValue(hoveredSlot.index)) return;                    // not a loadout item slot
